@@ -1,0 +1,36 @@
+package com.teldetor.christmas.model;
+
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * Create a cycle from a list of objects and call next() to traverse the list. After the last element,
+ * next() rewinds and starts again from the first element.
+ */
+public class Cycle<T> {
+    private ListIterator<T> bitmaps;
+
+    public Cycle(List<T> bitmaps) {
+        this.bitmaps = bitmaps.listIterator();
+    }
+
+    /**
+     * An empty list throws NoSuchElementException, because rewinding leaves nothing to return.
+     */
+    public T next() {
+        if (!bitmaps.hasNext()) {
+            rewind();
+        }
+        return bitmaps.next();
+    }
+
+    /**
+     * Each recursive call steps back one element.
+     */
+    private void rewind() {
+        if(bitmaps.hasPrevious()) {
+            bitmaps.previous();
+            rewind();
+        }
+    }
+}
