@@ -128,16 +128,16 @@ public class ChristmasWatchFaceCompanionConfigActivity extends Activity
         // One typeface is loaded from assets and shared by all four labels.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/roboto_condensed_light.ttf");
 
-        TextView label = (TextView) findViewById(R.id.label);
+        TextView label = findViewById(R.id.label);
         label.setTypeface(typeface);
 
-        TextView backgroundColorTextView = (TextView) findViewById(R.id.background);
+        TextView backgroundColorTextView = findViewById(R.id.background);
         backgroundColorTextView.setTypeface(typeface);
 
-        TextView timeFormatTextView = (TextView) findViewById(R.id.timeFormat);
+        TextView timeFormatTextView = findViewById(R.id.timeFormat);
         timeFormatTextView.setTypeface(typeface);
 
-        TextView countdownToTextView = (TextView) findViewById(R.id.countdownTo);
+        TextView countdownToTextView = findViewById(R.id.countdownTo);
         countdownToTextView.setTypeface(typeface);
 
     }
@@ -234,7 +234,7 @@ public class ChristmasWatchFaceCompanionConfigActivity extends Activity
             selectedColorStringValue = defaultColorNameResId;
         }
 
-        Spinner spinner = (Spinner) findViewById(viewId);
+        Spinner spinner = findViewById(viewId);
 
         /************************************************
          * Use FontSpinnerAdapter to change the default
@@ -262,7 +262,7 @@ public class ChristmasWatchFaceCompanionConfigActivity extends Activity
 
 
     private void setUpPickerListener(int viewId, final String configKey) {
-        Spinner spinner = (Spinner) findViewById(viewId);
+        Spinner spinner = findViewById(viewId);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos,
