@@ -224,14 +224,14 @@ public class ChristmasWatchFaceCompanionConfigActivity extends Activity
      * The default is a mapped value, not a position. For example, 2 selects the entry mapped to 2
      * (green) in the background array.
      */
-    private void setUpPickerSelection(int viewId, String key, DataMap config, int defaultColorNameResId, int arrayId) {
+    private void setUpPickerSelection(int viewId, String key, DataMap config, int defaultValue, int arrayId) {
 
-        int selectedColorStringValue;
+        int selectedValue;
         // A stored key that is absent also yields the default.
         if (config != null) {
-            selectedColorStringValue = config.getInt(key, defaultColorNameResId);
+            selectedValue = config.getInt(key, defaultValue);
         } else {
-            selectedColorStringValue = defaultColorNameResId;
+            selectedValue = defaultValue;
         }
 
         Spinner spinner = findViewById(viewId);
@@ -243,17 +243,17 @@ public class ChristmasWatchFaceCompanionConfigActivity extends Activity
 
         String[] array = getResources().getStringArray(arrayId);
 
-        FontSpinnerAdapter appsAdapter = new FontSpinnerAdapter(this, R.layout.spinner_layout, array);
+        FontSpinnerAdapter adapter = new FontSpinnerAdapter(this, R.layout.spinner_layout, array);
 
-        appsAdapter.setDropDownViewResource(R.layout.spinner_layout);
+        adapter.setDropDownViewResource(R.layout.spinner_layout);
 
-        spinner.setAdapter(appsAdapter);
+        spinner.setAdapter(adapter);
         // If no entry maps to the selected value, the loop ends without a match and the spinner
         // stays at position 0.
         for (int i = 0; i < array.length; i++) {
             // The first entry whose mapped value matches wins.
-            int colorResId = stringToIntMap.get(array[i]);
-            if (colorResId == selectedColorStringValue) {
+            int value = stringToIntMap.get(array[i]);
+            if (value == selectedValue) {
                 spinner.setSelection(i);
                 break;
             }
@@ -320,12 +320,12 @@ public class ChristmasWatchFaceCompanionConfigActivity extends Activity
     }
 
 
-    private void sendConfigUpdateMessage(String configKey, int color) {
+    private void sendConfigUpdateMessage(String configKey, int value) {
         // Each message holds a single key, so the watch receives one setting per selection. The
         // send result is not checked.
         if (mPeerId != null) {
             DataMap config = new DataMap();
-            config.putInt(configKey, color);
+            config.putInt(configKey, value);
             // Serialized as a DataMap, so the receiver reads it back with the same key.
             byte[] rawData = config.toByteArray();
             Wearable.MessageApi.sendMessage(mGoogleApiClient, mPeerId,
