@@ -8,28 +8,28 @@ import java.util.ListIterator;
  * next() rewinds and starts again from the first element.
  */
 public class Cycle<T> {
-    private ListIterator<T> bitmaps;
+    private ListIterator<T> elements;
 
-    public Cycle(List<T> bitmaps) {
-        this.bitmaps = bitmaps.listIterator();
+    public Cycle(List<T> elements) {
+        this.elements = elements.listIterator();
     }
 
     /**
      * An empty list throws NoSuchElementException, because rewinding leaves nothing to return.
      */
     public T next() {
-        if (!bitmaps.hasNext()) {
+        if (!elements.hasNext()) {
             rewind();
         }
-        return bitmaps.next();
+        return elements.next();
     }
 
     /**
      * Each recursive call steps back one element.
      */
     private void rewind() {
-        if(bitmaps.hasPrevious()) {
-            bitmaps.previous();
+        if(elements.hasPrevious()) {
+            elements.previous();
             rewind();
         }
     }
